@@ -581,8 +581,7 @@ return "";
 }
 /**
  * Shows an interstitial when LockCounter is above 5 and then resets it to 0, otherwise adds 1.
- * After a pattern unlock, _checkbattern has already added 1 before calling this, so that path
- * advances the counter by two.
+ * Slide and pattern unlocks both count through here, one each.
  */
 public static String  _checkads() throws Exception{
 if (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"LockCounter",BA.NumberToString(0)))>5) { 
@@ -623,7 +622,6 @@ return "";
  */
 public static String  _checkbattern() throws Exception{
 int _i = 0;
-int _lockcounter = 0;
 mostCurrent._checkstr = "";
 {
 final int step2 = 1;
@@ -645,10 +643,6 @@ mostCurrent._soundmplayer.Stop();};
 mostCurrent._main._controller.Unlock();
 _trialno = (int) (0);
 _checkduaa();
-_lockcounter = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"LockCounter",BA.NumberToString(0))))+1;
-anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_lockcounter));
-mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"LockCounter",BA.NumberToString(_lockcounter));
-mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 _checkads();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("كلمة المرور غير صحيحة",anywheresoftware.b4a.keywords.Common.False);

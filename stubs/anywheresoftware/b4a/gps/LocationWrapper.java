@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the GPS library's LocationWrapper: an android.location.Location.
+ */
+package anywheresoftware.b4a.gps;
+
+import android.location.Location;
+
+import anywheresoftware.b4a.objects.AbsObjectWrapper;
+
+public class LocationWrapper extends AbsObjectWrapper<Location> {
+	public void Initialize() {
+		setObject(new Location(""));
+	}
+
+	public double getLatitude() {
+		return getObject().getLatitude();
+	}
+
+	public void setLatitude(double value) {
+		getObject().setLatitude(value);
+	}
+
+	public double getLongitude() {
+		return getObject().getLongitude();
+	}
+
+	public void setLongitude(double value) {
+		getObject().setLongitude(value);
+	}
+}
