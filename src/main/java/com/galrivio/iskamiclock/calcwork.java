@@ -274,6 +274,9 @@ _sra = BA.NumberToString(_fixhour(_ba,Double.parseDouble(BA.NumberToString(_rtd(
 _sdd = BA.NumberToString(_rtd(_ba,Double.parseDouble(BA.NumberToString(Common.ASin(Common.Sin(_dtr(_ba,Double.parseDouble(_se1)))*Common.Sin(_dtr(_ba,Double.parseDouble(_se))))))));
 // The difference between mean longitude and right ascension, both in hours.
 _sz = BA.NumberToString(Double.parseDouble(_sl)/(double)15-Double.parseDouble(_sra));
+// Near the March equinox one of the two has wrapped past 0 before the other, which would put
+// every time a day early; the difference is brought back within 12 hours.
+_sz = BA.NumberToString(Double.parseDouble(_sz)-24*Common.Round(Double.parseDouble(_sz)/24));
 // solar noon (dhuhr)
 _shour = BA.NumberToString(12+(Double.parseDouble(BA.NumberToString(Double.parseDouble(_tzone)*15))-Double.parseDouble(_lng))/(double)15-Double.parseDouble(_sz));
 // Sunrise, sunset and maghrib all use the same 0.833 angle, so maghrib always equals sunset here.
@@ -435,6 +438,7 @@ _se1 = BA.NumberToString(23.439-Double.parseDouble(_shf)*3.6E-07);
 _sra = BA.NumberToString(_fixhour(_ba,Double.parseDouble(BA.NumberToString(_rtd(_ba,Common.ATan2(Common.Cos(_dtr(_ba,Double.parseDouble(_se1)))*Common.Sin(_dtr(_ba,Double.parseDouble(_se))),Common.Cos(_dtr(_ba,Double.parseDouble(_se)))))/(double)15))));
 _sdd = BA.NumberToString(_rtd(_ba,Double.parseDouble(BA.NumberToString(Common.ASin(Common.Sin(_dtr(_ba,Double.parseDouble(_se1)))*Common.Sin(_dtr(_ba,Double.parseDouble(_se))))))));
 _sz = BA.NumberToString(Double.parseDouble(_sl)/(double)15-Double.parseDouble(_sra));
+_sz = BA.NumberToString(Double.parseDouble(_sz)-24*Common.Round(Double.parseDouble(_sz)/24));
 // solar noon (dhuhr)
 _shour = BA.NumberToString(12+(Double.parseDouble(BA.NumberToString(Double.parseDouble(_tzone)*15))-Double.parseDouble(_lng))/(double)15-Double.parseDouble(_sz));
 _ssunrise = BA.NumberToString(Double.parseDouble(_shour)-_timecal(_ba,0.833,Double.parseDouble(_lat),Double.parseDouble(_sdd)));
@@ -569,8 +573,9 @@ return Double.parseDouble(BA.NumberToString(_rtd(_ba,_sch)*0.06666666666666667))
  */
 public static double  _timecalasr(anywheresoftware.b4a.BA _ba,double _ghf,double _lat,double _sdd) throws Exception{
 double _sch = 0;
-// hour angle for asr with shadow factor ghf, in hours
-_sch = (anywheresoftware.b4a.keywords.Common.ACos((anywheresoftware.b4a.keywords.Common.Sin(_acot(_ba,_ghf+anywheresoftware.b4a.keywords.Common.Tan((_dtr(_ba,_lat)-_dtr(_ba,_sdd)))))-anywheresoftware.b4a.keywords.Common.Sin(_dtr(_ba,_lat))*anywheresoftware.b4a.keywords.Common.Sin(_dtr(_ba,_sdd)))/(double)(anywheresoftware.b4a.keywords.Common.Cos(_dtr(_ba,_lat))*anywheresoftware.b4a.keywords.Common.Cos(_dtr(_ba,_sdd)))));
+// hour angle for asr with shadow factor ghf, in hours; the noon shadow is tan|lat - declination|,
+// also where the sun passes north of the zenith
+_sch = (anywheresoftware.b4a.keywords.Common.ACos((anywheresoftware.b4a.keywords.Common.Sin(_acot(_ba,_ghf+anywheresoftware.b4a.keywords.Common.Tan(anywheresoftware.b4a.keywords.Common.Abs(_dtr(_ba,_lat)-_dtr(_ba,_sdd)))))-anywheresoftware.b4a.keywords.Common.Sin(_dtr(_ba,_lat))*anywheresoftware.b4a.keywords.Common.Sin(_dtr(_ba,_sdd)))/(double)(anywheresoftware.b4a.keywords.Common.Cos(_dtr(_ba,_lat))*anywheresoftware.b4a.keywords.Common.Cos(_dtr(_ba,_sdd)))));
 return Double.parseDouble(BA.NumberToString(_rtd(_ba,_sch)*0.06666666666666667));
 }
 }
