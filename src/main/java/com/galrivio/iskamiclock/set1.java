@@ -141,8 +141,8 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnuninstall = null;
 public com.galrivio.iskamiclock.main _main = null;
 public com.galrivio.iskamiclock.statemanager _statemanager = null;
 /**
- * Shows the values kept by the lock screen controller. The activity is still paused here, so
- * setting the controls raises no change events and saves nothing.
+ * Shows the values kept by the lock screen controller. The label is set here too, because
+ * events raised while the activity is not yet resumed are dropped.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
