@@ -32,11 +32,6 @@ public class CalcworkTest {
 		Robo.reset();
 	}
 
-	private static void save(String... keyValues) throws Exception {
-		for (int i = 0; i < keyValues.length; i += 2)
-			statemanager._setsetting(null, keyValues[i], keyValues[i + 1]);
-		statemanager._savesettings(null);
-	}
 
 	private static double[] times(String... a) throws Exception {
 		calcwork._getsalattime(null, a[0], a[1], a[2], a[3], a[4], a[5]);
@@ -70,13 +65,13 @@ public class CalcworkTest {
 		// fajr and isha at each method's angles: 19.5/17.5, 15/15, 18/17, 18.5/-, 18/18
 		String[] fajrIsha = {"3:08 20:33", "3:36 20:18", "3:18 20:30", "3:15 -", "3:18 20:36"};
 		for (int m = 1; m <= 5; m++) {
-			save("CalMethod", "" + m);
+			Robo.save("CalMethod", "" + m);
 			double[] t = times(CAIRO_JUNE);
 			near(fajrIsha[m - 1], t[0], t[6]);
 		}
-		save("CalMethod", "1", "AsrMethod", "2");
+		Robo.save("CalMethod", "1", "AsrMethod", "2");
 		assertEquals(16 + 50 / 60.0, times(CAIRO_JUNE)[3], 1.01 / 60);
-		save("AsrMethod", "1", "ManualTime", "30");
+		Robo.save("AsrMethod", "1", "ManualTime", "30");
 		double[] shifted = times(CAIRO_JUNE);
 		for (int i = 0; i < 7; i++)
 			assertEquals(base[i] + 0.5, shifted[i], 1e-9);
@@ -87,7 +82,7 @@ public class CalcworkTest {
 		// Cairo, 21 March 2024: the mean sun and the true sun sit either side of 0h right ascension
 		near("4:30 5:57 12:02 15:30 18:07 18:07 19:25", times("21", "3", "2024", "30.0444", "31.2357", "2"));
 		// Mecca, 21 June 2024, UTC+3, Umm al-Qura (4): the sun stands north of the zenith at noon
-		save("CalMethod", "4");
+		Robo.save("CalMethod", "4");
 		calcwork._mysalattime(null, "21", "6", "2024", "21.4225", "39.8262", "3");
 		near("4:11 5:39 12:23 15:42 19:06 19:06", moddata._tempfajr, moddata._tempsunrise, moddata._tempdhuhr,
 			moddata._tempasr, moddata._tempsunset, moddata._tempmaghrib);
@@ -107,11 +102,10 @@ public class CalcworkTest {
 
 	@Test
 	public void alarmOnlyWhenAddToAlarm() throws Exception {
-		save("LockP", "159", "SalatPosSet", "1");
-		Robo.startMain();
+		Robo.started();
 		calcwork._addalram(main.processBA, 4, 30, "الفجر", true);
 		assertNull(Robo.nextStarted());
-		save("AddToAlarm", "1");
+		Robo.save("AddToAlarm", "1");
 		calcwork._addalram(main.processBA, 4, 30, "الفجر", true);
 		Intent i = Robo.nextStarted();
 		assertEquals("android.intent.action.SET_ALARM", i.getAction());

@@ -32,11 +32,7 @@ public class GetposTest {
 	@Before
 	public void setUp() throws Exception {
 		Robo.reset();
-		BA.applicationContext = app;
-		statemanager._setsetting(null, "LockP", "159");
-		statemanager._setsetting(null, "SalatPosSet", "1");
-		statemanager._savesettings(null);
-		Robo.startMain();
+		Robo.started();
 	}
 
 	private getpos open() {

@@ -28,11 +28,7 @@ public class LockpTest {
 	@Before
 	public void setUp() throws Exception {
 		Robo.reset();
-		BA.applicationContext = app;
-		statemanager._setsetting(null, "LockP", "123");
-		statemanager._setsetting(null, "SayD", "0");
-		statemanager._setsetting(null, "SalatPosSet", "1");
-		statemanager._savesettings(null);
+		Robo.save("LockP", "123", "SayD", "0", "SalatPosSet", "1");
 	}
 
 	/** Draws through the keys' centres on the grid (keys 1-9 are its children in order), then lifts. */

@@ -44,8 +44,7 @@ public class LockscreenTest {
 		Robo.reset();
 		for (String f : new String[] {"suban.ogg", "alarms1.mp3"})
 			ShadowMediaPlayer.addMediaInfo(sound(f), new ShadowMediaPlayer.MediaInfo(1000, 0));
-		save("LockP", "159", "SalatPosSet", "1");
-		Robo.startMain();
+		Robo.started();
 	}
 
 	@After
@@ -57,11 +56,6 @@ public class LockscreenTest {
 		return DataSource.toDataSource(new File(RuntimeEnvironment.getApplication().getCacheDir(), name).getPath());
 	}
 
-	private static void save(String... keyValues) throws Exception {
-		for (int i = 0; i < keyValues.length; i += 2)
-			statemanager._setsetting(null, keyValues[i], keyValues[i + 1]);
-		statemanager._savesettings(null);
-	}
 
 	private static void screen(String action) {
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action));
@@ -129,7 +123,7 @@ public class LockscreenTest {
 
 	@Test
 	public void screenOffShowsDateClockAndZikr() throws Exception {
-		save("HigreeDiff", "-2");
+		Robo.save("HigreeDiff", "-2");
 		lockscreen l = screenOff();
 		assertNotNull(l.layout.getBackground());
 		assertSame(l.layout, l._adview1.getObject().getParent());
@@ -175,7 +169,7 @@ public class LockscreenTest {
 
 	@Test
 	public void nextPrayerBeforeFajrBeforeAndAfterIsha() throws Exception {
-		save("Lat", "21.4225", "Lng", "39.8262", "CTimeZone", "3");
+		Robo.save("Lat", "21.4225", "Lng", "39.8262", "CTimeZone", "3");
 		lockscreen l = screenOff();
 		long isha = Math.round(moddata._isha * 60);
 		localTime(60);
@@ -211,7 +205,7 @@ public class LockscreenTest {
 
 	@Test
 	public void slideUnlocksSaysDuaaAndCountsToTheInterstitial() throws Exception {
-		save("LockCounter", "5");
+		Robo.save("LockCounter", "5");
 		lockscreen l = screenOff();
 		slide(l);
 		assertTrue(l.isFinishing());
@@ -220,7 +214,7 @@ public class LockscreenTest {
 		assertSound(mp, "suban.ogg", false);
 		Robo.idle(1500);
 		assertFalse(mp.isPlaying());
-		save("SayD", "0");
+		Robo.save("SayD", "0");
 		l = screenOff();
 		slide(l);
 		assertEquals("0", Robo.setting("LockCounter"));
@@ -229,7 +223,7 @@ public class LockscreenTest {
 
 	@Test
 	public void slideShowsGridWherePatternUnlocks() throws Exception {
-		save("ShowLockScreen", "1", "LockCounter", "0");
+		Robo.save("ShowLockScreen", "1", "LockCounter", "0");
 		lockscreen l = screenOff();
 		slide(l);
 		assertFalse(l.isFinishing());
@@ -248,7 +242,7 @@ public class LockscreenTest {
 		assertTrue(l.isFinishing());
 		assertEquals("1", Robo.setting("LockCounter"));
 		assertSound(l._soundmplayer.getObject(), "suban.ogg", false);
-		save("LockP", "");
+		Robo.save("LockP", "");
 		l = screenOff();
 		slide(l);
 		draw(l, 3, 2);
@@ -258,7 +252,7 @@ public class LockscreenTest {
 
 	@Test
 	public void alarmAtTheThirdWrongTryUntilRightPatternOrSlide() throws Exception {
-		save("ShowLockScreen", "1", "Alarm", "1");
+		Robo.save("ShowLockScreen", "1", "Alarm", "1");
 		for (int round = 0; round < 2; round++) {
 			lockscreen l = screenOff();
 			slide(l);
@@ -273,7 +267,7 @@ public class LockscreenTest {
 			if (round == 0) {
 				draw(l, 1, 5, 9);
 			} else {
-				save("ShowLockScreen", "0");
+				Robo.save("ShowLockScreen", "0");
 				slide(l);
 			}
 			assertTrue(l.isFinishing());

@@ -33,18 +33,7 @@ public class MainTest {
 		Robo.reset();
 	}
 
-	/** Saves settings as the app does, before main starts. */
-	private static void save(String... keyValues) throws Exception {
-		for (int i = 0; i < keyValues.length; i += 2)
-			statemanager._setsetting(null, keyValues[i], keyValues[i + 1]);
-		statemanager._savesettings(null);
-	}
 
-	/** main started with the first-start prompts already answered in an earlier run. */
-	private static main started() throws Exception {
-		save("LockP", "159", "SalatPosSet", "1");
-		return Robo.startMain();
-	}
 
 	private static String startedClass() {
 		Intent i = Robo.nextStarted();
@@ -53,7 +42,7 @@ public class MainTest {
 
 	@Test
 	public void startCopiesDatabaseShowsSplashThenScreen() throws Exception {
-		main m = started();
+		main m = Robo.started();
 		File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "zeker.db");
 		assertTrue(db.length() > 0);
 		View splash = m._spnl.getObject();
@@ -94,12 +83,12 @@ public class MainTest {
 
 	@Test
 	public void positionPromptShowsOnce() throws Exception {
-		save("LockP", "159");
+		Robo.save("LockP", "159");
 		Robo.onDialog(Robo.button(DialogInterface.BUTTON_POSITIVE));
 		Robo.startMain();
 		assertEquals(getpos.class.getName(), startedClass());
 		assertEquals("1", Robo.setting("SalatPosSet"));
-		save("SalatPosSet", "0");
+		Robo.save("SalatPosSet", "0");
 		Robo.reset();
 		Robo.onDialog(Robo.button(DialogInterface.BUTTON_NEUTRAL));
 		Robo.startMain();
@@ -113,7 +102,7 @@ public class MainTest {
 
 	@Test
 	public void buttonsStartSettings() throws Exception {
-		main m = started();
+		main m = Robo.started();
 		m._bt1.getObject().performClick();
 		assertEquals(set1.class.getName(), startedClass());
 		Robo.onDialog(Robo.pick(6));
@@ -127,7 +116,7 @@ public class MainTest {
 
 	@Test
 	public void optionsMenuRaisesItsSubs() throws Exception {
-		main m = started();
+		main m = Robo.started();
 		m.openOptionsMenu();
 		Menu menu = shadowOf(m).getOptionsMenu();
 		assertEquals(10, menu.size());
@@ -142,8 +131,8 @@ public class MainTest {
 
 	@Test
 	public void hijriCorrectionList() throws Exception {
-		started();
-		save("HigreeDiff", "-1");
+		Robo.started();
+		Robo.save("HigreeDiff", "-1");
 		Robo.onDialog(d -> {
 			assertEquals(1, d.getListView().getCheckedItemPosition());
 			Robo.pick(4).accept(d);
@@ -157,7 +146,7 @@ public class MainTest {
 
 	@Test
 	public void duaaAndAlarmSettings() throws Exception {
-		started();
+		Robo.started();
 		Robo.onDialog(Robo.pick(0));
 		main._mnuduaa_click();
 		assertEquals("0", Robo.setting("SayD"));
@@ -176,7 +165,7 @@ public class MainTest {
 
 	@Test
 	public void usePatternStartsLockp() throws Exception {
-		started();
+		Robo.started();
 		Robo.onDialog(Robo.pick(1));
 		main._mnuusepattern_click();
 		assertEquals("1", Robo.setting("ShowLockScreen"));
@@ -189,7 +178,7 @@ public class MainTest {
 
 	@Test
 	public void privacyOpensPolicy() throws Exception {
-		started();
+		Robo.started();
 		main.processBA.raiseEvent(null, "privacylbl_click");
 		Intent i = Robo.nextStarted();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
@@ -200,7 +189,7 @@ public class MainTest {
 
 	@Test
 	public void eventsByNameAndPause() throws Exception {
-		started();
+		Robo.started();
 		main.processBA.raiseEvent(null, "MNUSET_Click");
 		assertEquals(set1.class.getName(), startedClass());
 		assertNull(main.processBA.raiseEvent(null, "no_such_sub"));
@@ -220,7 +209,7 @@ public class MainTest {
 
 	@Test
 	public void settingsLastAcrossLoads() throws Exception {
-		save("CityName", "Mecca");
+		Robo.save("CityName", "Mecca");
 		statemanager._process_globals();
 		assertEquals("Mecca", statemanager._getsetting2(null, "CityName", "Cairo"));
 		assertEquals("x", statemanager._getsetting2(null, "Nothing", "x"));
@@ -228,7 +217,7 @@ public class MainTest {
 
 	@Test
 	public void msgboxAnswers() throws Exception {
-		main m = started();
+		main m = Robo.started();
 		int[] buttons = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE};
 		int[] answers = {Common.DialogResponse.POSITIVE, Common.DialogResponse.CANCEL, Common.DialogResponse.NEGATIVE};
 		for (int i = 0; i < 3; i++) {

@@ -74,6 +74,19 @@ final class Robo {
 		return start(main.class, i);
 	}
 
+	/** Saves settings as the app does. */
+	static void save(String... keyValues) throws Exception {
+		for (int i = 0; i < keyValues.length; i += 2)
+			statemanager._setsetting(null, keyValues[i], keyValues[i + 1]);
+		statemanager._savesettings(null);
+	}
+
+	/** main started with its first-start prompts answered in an earlier run. */
+	static main started() throws Exception {
+		save("LockP", "159", "SalatPosSet", "1");
+		return startMain();
+	}
+
 	/** The next activity that the app asked Android to start, or null. */
 	static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

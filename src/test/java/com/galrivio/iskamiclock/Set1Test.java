@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -27,10 +26,6 @@ public class Set1Test {
 	@Before
 	public void setUp() throws Exception {
 		Robo.reset();
-		BA.applicationContext = app;
-		statemanager._setsetting(null, "LockP", "159");
-		statemanager._setsetting(null, "SalatPosSet", "1");
-		statemanager._savesettings(null);
 	}
 
 	private static set1 open(main m) {
@@ -40,7 +35,7 @@ public class Set1Test {
 
 	@Test
 	public void bt1OpensLockScreenSettingsWhichSaveShowAgainAndApply() throws Exception {
-		main m = Robo.startMain();
+		main m = Robo.started();
 		set1 s = open(m);
 		int width = s.layout.getWidth();
 		for (ViewWrapper<?> w : new ViewWrapper<?>[] {s._panel1, s._lbdim, s._sbdim, s._cbhidestatusbar, s._cbimmersive,

@@ -22,11 +22,7 @@ public class ShowcityTest {
 	@Before
 	public void setUp() throws Exception {
 		Robo.reset();
-		BA.applicationContext = RuntimeEnvironment.getApplication();
-		statemanager._setsetting(null, "LockP", "159");
-		statemanager._setsetting(null, "SalatPosSet", "1");
-		statemanager._savesettings(null);
-		Robo.startMain();
+		Robo.started();
 	}
 
 	@Test

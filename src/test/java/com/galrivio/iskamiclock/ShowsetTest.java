@@ -26,10 +26,7 @@ public class ShowsetTest {
 	@Before
 	public void setUp() throws Exception {
 		Robo.reset();
-		statemanager._setsetting(null, "LockP", "159");
-		statemanager._setsetting(null, "SalatPosSet", "1");
-		statemanager._savesettings(null);
-		Robo.startMain();
+		Robo.started();
 	}
 
 	private static showset open() {

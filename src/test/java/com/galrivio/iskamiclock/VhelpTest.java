@@ -10,18 +10,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VhelpTest {
 	@Before
 	public void setUp() throws Exception {
 		Robo.reset();
-		BA.applicationContext = RuntimeEnvironment.getApplication();
-		statemanager._setsetting(null, "LockP", "159");
-		statemanager._setsetting(null, "SalatPosSet", "1");
-		statemanager._savesettings(null);
-		Robo.startMain();
+		Robo.started();
 	}
 
 	@Test
