@@ -7,18 +7,15 @@ package anywheresoftware.b4a.sql;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.AbsObjectWrapper;
 
 public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 
 	/**
 	 * Opens the database file dir/fileName for reading and writing. With createIfNecessary false a
-	 * missing file is an error. SQLite cannot open a file inside the assets: copy it out first.
+	 * missing file is an error.
 	 */
 	public void Initialize(String dir, String fileName, boolean createIfNecessary) {
-		if (dir.equals(Common.File.getDirAssets()))
-			throw new RuntimeException("A database cannot be opened from the assets folder; copy it to another folder first.");
 		String path = new java.io.File(dir, fileName).getPath();
 		int flags = SQLiteDatabase.OPEN_READWRITE;
 		if (createIfNecessary)

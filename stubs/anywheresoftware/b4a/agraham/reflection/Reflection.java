@@ -26,13 +26,9 @@ public class Reflection {
 		return invoke(method, new Class<?>[0], new Object[0]);
 	}
 
-	/**
-	 * Calls Target's method that has one parameter, of the type named by argType ("java.lang.String",
-	 * a primitive such as "int" or "boolean", or another class name), with arg converted to it.
-	 */
+	/** Calls Target's method that has one parameter, of the class named by argType, with arg. */
 	public Object RunMethod2(String method, String arg, String argType) throws Exception {
-		Class<?> type = classOf(argType);
-		return invoke(method, new Class<?>[] {type}, new Object[] {convert(arg, type)});
+		return invoke(method, new Class<?>[] {Class.forName(argType)}, new Object[] {arg});
 	}
 
 	private Object invoke(String name, Class<?>[] types, Object[] args) throws Exception {
@@ -51,30 +47,5 @@ public class Reflection {
 				throw (Exception) t;
 			throw new RuntimeException(t);
 		}
-	}
-
-	private static Class<?> classOf(String name) throws ClassNotFoundException {
-		if (name.equals("int")) return int.class;
-		if (name.equals("long")) return long.class;
-		if (name.equals("boolean")) return boolean.class;
-		if (name.equals("float")) return float.class;
-		if (name.equals("double")) return double.class;
-		if (name.equals("short")) return short.class;
-		if (name.equals("byte")) return byte.class;
-		if (name.equals("char")) return char.class;
-		return Class.forName(name);
-	}
-
-	private static Object convert(String arg, Class<?> type) {
-		if (arg == null || !type.isPrimitive())
-			return arg;
-		if (type == int.class) return Integer.valueOf((int) Double.parseDouble(arg));
-		if (type == long.class) return Long.valueOf((long) Double.parseDouble(arg));
-		if (type == boolean.class) return Boolean.valueOf(arg);
-		if (type == float.class) return Float.valueOf(arg);
-		if (type == double.class) return Double.valueOf(arg);
-		if (type == short.class) return Short.valueOf((short) Double.parseDouble(arg));
-		if (type == byte.class) return Byte.valueOf((byte) Double.parseDouble(arg));
-		return Character.valueOf(arg.charAt(0));
 	}
 }
