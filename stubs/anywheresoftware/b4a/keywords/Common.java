@@ -35,9 +35,8 @@ public class Common {
 	private static final Random random = new Random();
 
 	public static class Colors {
-		public static final int Transparent = 0, Black = 0xFF000000, White = 0xFFFFFFFF, Gray = 0xFF888888,
-			DarkGray = 0xFF444444, LightGray = 0xFFCCCCCC, Red = 0xFFFF0000, Green = 0xFF00FF00,
-			Blue = 0xFF0000FF, Yellow = 0xFFFFFF00;
+		public static final int Transparent = 0, White = 0xFFFFFFFF, Gray = 0xFF888888, DarkGray = 0xFF444444,
+			Yellow = 0xFFFFFF00;
 
 		public static int ARGB(int a, int r, int g, int b) {
 			return android.graphics.Color.argb(a, r, g, b);
@@ -49,10 +48,9 @@ public class Common {
 	}
 
 	public static class Gravity {
-		public static final int NO_GRAVITY = android.view.Gravity.NO_GRAVITY, CENTER = android.view.Gravity.CENTER,
-			CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL, CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL,
-			FILL = android.view.Gravity.FILL, LEFT = android.view.Gravity.LEFT, RIGHT = android.view.Gravity.RIGHT,
-			TOP = android.view.Gravity.TOP, BOTTOM = android.view.Gravity.BOTTOM;
+		public static final int CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL,
+			CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL, FILL = android.view.Gravity.FILL,
+			RIGHT = android.view.Gravity.RIGHT, TOP = android.view.Gravity.TOP;
 	}
 
 	public static class Bit {
@@ -67,8 +65,7 @@ public class Common {
 	}
 
 	public static class Typeface {
-		public static final android.graphics.Typeface DEFAULT = android.graphics.Typeface.DEFAULT,
-			DEFAULT_BOLD = android.graphics.Typeface.DEFAULT_BOLD;
+		public static final android.graphics.Typeface DEFAULT_BOLD = android.graphics.Typeface.DEFAULT_BOLD;
 
 		public static android.graphics.Typeface LoadFromAssets(String fileName) {
 			return android.graphics.Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName);

@@ -66,8 +66,4 @@ public class DateTime {
 	public static String Time(long ticks) {
 		return new SimpleDateFormat(timeFormat).format(new Date(ticks));
 	}
-
-	public static String Date(long ticks) {
-		return new SimpleDateFormat(dateFormat).format(new Date(ticks));
-	}
 }

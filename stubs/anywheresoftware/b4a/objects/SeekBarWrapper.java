@@ -32,14 +32,6 @@ public class SeekBarWrapper extends ViewWrapper<SeekBar> {
 		}
 	}
 
-	public int getMax() {
-		return getObject().getMax();
-	}
-
-	public void setMax(int max) {
-		getObject().setMax(max);
-	}
-
 	public int getValue() {
 		return getObject().getProgress();
 	}

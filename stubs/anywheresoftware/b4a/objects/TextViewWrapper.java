@@ -22,10 +22,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		getObject().setTextColor(color);
 	}
 
-	public float getTextSize() {
-		return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
-	}
-
 	public void setTextSize(float size) {
 		getObject().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 	}

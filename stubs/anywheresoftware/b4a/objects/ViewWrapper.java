@@ -101,20 +101,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().requestLayout();
 	}
 
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
-	}
-
 	public void setVisible(boolean visible) {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-	}
-
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
-	public void setEnabled(boolean enabled) {
-		getObject().setEnabled(enabled);
 	}
 
 	public Object getTag() {
@@ -127,10 +115,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void setColor(int color) {
 		getObject().setBackgroundColor(color);
-	}
-
-	public Drawable getBackground() {
-		return getObject().getBackground();
 	}
 
 	public void setBackground(Drawable drawable) {
@@ -150,9 +134,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void RemoveView() {
 		if (getObject().getParent() instanceof ViewGroup)
 			((ViewGroup) getObject().getParent()).removeView(getObject());
-	}
-
-	public void Invalidate() {
-		getObject().invalidate();
 	}
 }

@@ -55,8 +55,8 @@ public class MainTest {
 		assertEquals(0, main._animcounter);
 		Robo.idle(4400);
 		assertNull(splash.getParent());
-		assertTrue(m._bt1.getBackground() instanceof StateListDrawable);
-		StateListDrawable back = (StateListDrawable) m._bt2.getBackground();
+		assertTrue(m._bt1.getObject().getBackground() instanceof StateListDrawable);
+		StateListDrawable back = (StateListDrawable) m._bt2.getObject().getBackground();
 		assertNotSame(back.getStateDrawable(0), back.getStateDrawable(1));
 		assertTrue(Robo.describe(m.layout).contains("TextView \"Privacy Policy\""));
 		View ad = m._adview1.getObject();
