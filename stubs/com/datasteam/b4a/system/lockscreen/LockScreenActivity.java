@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.window.OnBackInvokedCallback;
-import android.window.OnBackInvokedDispatcher;
 
 public class LockScreenActivity extends Activity {
 	/** The lock screen that shows, or null. */
@@ -33,13 +31,6 @@ public class LockScreenActivity extends Activity {
 			setTurnScreenOn(true);
 		} else {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
-		}
-		// With the system's own back navigation (API 33 and later) the back key is taken here too.
-		if (Build.VERSION.SDK_INT >= 33) {
-			getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new OnBackInvokedCallback() {
-				public void onBackInvoked() {
-				}
-			});
 		}
 	}
 
