@@ -12,10 +12,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 	private BA ba;
@@ -63,23 +60,8 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 			return new File(dir, fileName).getPath();
 		File copy = new File(BA.applicationContext.getCacheDir(), fileName.toLowerCase(BA.cul));
 		if (!copy.isFile() || copy.length() == 0) {
-			File parent = copy.getParentFile();
-			if (parent != null)
-				parent.mkdirs();
-			File temp = new File(copy.getPath() + ".tmp");
-			InputStream in = Common.File.open(dir, fileName);
-			OutputStream out = new FileOutputStream(temp);
-			try {
-				byte[] buffer = new byte[8192];
-				int n;
-				while ((n = in.read(buffer)) > 0)
-					out.write(buffer, 0, n);
-			} finally {
-				in.close();
-				out.close();
-			}
-			if (!temp.renameTo(copy))
-				throw new IOException("Cannot write " + copy);
+			copy.getParentFile().mkdirs();
+			Common.File.Copy(dir, fileName, copy.getParent(), copy.getName());
 		}
 		return copy.getPath();
 	}
