@@ -1,7 +1,8 @@
 /*
  * Stand-in for the B4A runtime's PhoneEvents: listens to the system broadcasts of the screen
  * turning off and on, and raises <name>_ScreenOff and <name>_ScreenOn with the broadcast's Intent.
- * The events are raised even while the activity is paused, as the screen turning off pauses it.
+ * The events are raised even while the activity is paused, as the screen turning off pauses it,
+ * until StopListening.
  */
 package anywheresoftware.b4a.phone;
 
@@ -14,30 +15,12 @@ import android.os.Build;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.IntentWrapper;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-
 public class PhoneEvents {
-	/**
-	 * The receiver registered for each BA and event name. Initializing again with the same ones (as
-	 * an activity does each time it is created) replaces the earlier receiver, so each broadcast
-	 * raises its event once.
-	 */
-	private static final HashMap<List<Object>, BroadcastReceiver> registered = new HashMap<List<Object>, BroadcastReceiver>();
+	private BroadcastReceiver receiver;
 
 	public void InitializeWithPhoneState(final BA ba, String eventName, Phone.PhoneId phoneId) {
 		final String event = eventName.toLowerCase(BA.cul);
-		List<Object> key = Arrays.<Object>asList(ba, event);
-		BroadcastReceiver previous = registered.remove(key);
-		if (previous != null) {
-			try {
-				BA.applicationContext.unregisterReceiver(previous);
-			} catch (IllegalArgumentException e) {
-				// It was registered on an application context that is gone.
-			}
-		}
-		BroadcastReceiver receiver = new BroadcastReceiver() {
+		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String sub;
@@ -59,6 +42,11 @@ public class PhoneEvents {
 			BA.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
 		else
 			BA.applicationContext.registerReceiver(receiver, filter);
-		registered.put(key, receiver);
+	}
+
+	public void StopListening() {
+		if (receiver != null)
+			BA.applicationContext.unregisterReceiver(receiver);
+		receiver = null;
 	}
 }

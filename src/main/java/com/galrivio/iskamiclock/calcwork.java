@@ -49,7 +49,7 @@ public static double  _asec(anywheresoftware.b4a.BA _ba,double _num) throws Exce
 if (anywheresoftware.b4a.keywords.Common.Abs(_num)!=1) { 
 return 1.5707963267949-anywheresoftware.b4a.keywords.Common.ATan((1/(double)_num/anywheresoftware.b4a.keywords.Common.Sqrt(1-1/(double)(_num*_num))));
  }else {
-return 3.14159265358979*Double.parseDouble(_sgn(_ba,BA.NumberToString(_num)));
+return 1.5707963267949*(1-Double.parseDouble(_sgn(_ba,BA.NumberToString(_num))));
  }
 }
 /**

@@ -458,10 +458,12 @@ return "";
 }
 /**
  * Stops the per-second refresh while the activity is not visible. _activity_resume enables it
- * again.
+ * again. When the activity closes, its screen listener stops; the next one registers its own.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._ctimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+if (_userclosed) { 
+mostCurrent._pe.StopListening();};
 return "";
 }
 /**
@@ -736,6 +738,7 @@ _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("Select * FROM zlist")));
 _cursor1.setPosition(anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (751)));
 mostCurrent._lbl4.setText(BA.ObjectToCharSequence(_cursor1.GetString("ztext")));
+_cursor1.Close();
 _checkmyfontsize(mostCurrent._lbl4);
 return "";
 }
@@ -875,7 +878,7 @@ return null;
 public static String  _globals() throws Exception{
 // Holds at most 200 key entries for one gesture.
 _pnlseries = new int[(int) (200)];
-_pnlcounter = 0;
+_pnlcounter = -1;
 mostCurrent._panel0 = new anywheresoftware.b4a.objects.PanelWrapper();
 _lastpnlid = 0;
 mostCurrent._checkstr = "";
@@ -978,8 +981,9 @@ mostCurrent._motionimg.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.
 return "";
 }
 /**
- * A touch outside any key yields a null panel and only ACTION_UP still acts. ACTION_DOWN restarts
- * the series at index 0 and ACTION_MOVE appends. A move that stays on the key last recorded
+ * A touch outside any key yields a null panel and only ACTION_UP still acts. ACTION_UP empties the
+ * series, ACTION_DOWN restarts it at index 0 and ACTION_MOVE appends, so a gesture that starts
+ * between keys records from its first key. A move that stays on the key last recorded
  * returns early, so one key is not stored twice in a row, but it can come back later in the same
  * gesture.
  */
@@ -993,6 +997,7 @@ if (_action==mostCurrent._activity.ACTION_UP) {
 _checkbattern();
 _removeallmask();
 _lastpnlid = (int) (0);
+_pnlcounter = (int) (-1);
  }else if(_pan1!= null) {
 if (_lastpnlid==0) { 
 _lastpnlid = (int) (BA.ObjectToNumber(_pan1.getTag()));

@@ -949,7 +949,7 @@ _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appicon.png");
 // With a width of 1080 px and a square icon, the icon is 648 × 648 px, centred at x=216.
 _z = (int) (_mywidth*.6);
-_zz = (int) (_z*((double)_b.getWidth()/(double)_b.getHeight()));
+_zz = (int) (_z*((double)_b.getHeight()/(double)_b.getWidth()));
 // The icon starts 10 % down the screen, for example 192 px on a 1920 px height.
 _top = (int) (_myheight*0.1);
 _imgg.Initialize(mostCurrent.activityBA,"");

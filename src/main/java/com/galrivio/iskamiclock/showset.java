@@ -791,10 +791,9 @@ anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _b = null;
 int _i1 = 0;
 int _i = 0;
 int _i2 = 0;
-// An Emsak value below 20 minutes blocks the whole save. The box is reset to 20, a message is
-// shown, and no other setting is written. The text is parsed as a number before anything else
-// runs.
-if (Double.parseDouble(mostCurrent._tx3.getText())<20) { 
+// An Emsak value below 20 minutes, or an empty box, blocks the whole save. The box is reset to 20,
+// a message is shown, and no other setting is written.
+if ((mostCurrent._tx3.getText()).equals("") || Double.parseDouble(mostCurrent._tx3.getText())<20) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("اقل قيمة لفرق توقيت الامساك 20 دقيقة","حفظ الاعدادات",mostCurrent.activityBA);
 mostCurrent._tx3.setText((Object)(20));
 if (true) return "";
@@ -816,7 +815,10 @@ mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AddToAlarm",BA.Num
  }else {
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AddToAlarm",BA.NumberToString(0));
  };
-// The text fields are stored as typed; only Emsak is checked, against its minimum.
+// The text fields are stored as typed; only Emsak is checked, against its minimum. An empty
+// ManualTime box is stored as 0, as calcwork reads it as a number.
+if ((mostCurrent._tx1.getText()).equals("")) { 
+mostCurrent._tx1.setText((Object)(0));};
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"ManualTime",mostCurrent._tx1.getText());
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"Suer",mostCurrent._tx2.getText());
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"Emsak",mostCurrent._tx3.getText());

@@ -15,13 +15,13 @@ public static final class layout {
 public static int jalledor_lt = BA.applicationContext.getResources().getIdentifier("jalledor_lt","layout", BA.packageName);
 }
 public static final class styleable {
-public static int JalleDorView_text = BA.applicationContext.getResources().getIdentifier("JalleDorView_text","styleable", BA.packageName);
-public static int JalleDorView_thumb = BA.applicationContext.getResources().getIdentifier("JalleDorView_thumb","styleable", BA.packageName);
-public static int JalleDorView_track = BA.applicationContext.getResources().getIdentifier("JalleDorView_track","styleable", BA.packageName);
-// Declared after the fields above so it picks up their resolved values
+public static int JalleDorView_text = 0;
+public static int JalleDorView_thumb = 1;
+public static int JalleDorView_track = 2;
+// The attributes' resource ids, in the order of the index fields above
 public static int[] JalleDorView = new int[] {
-    JalleDorView_text,
-    JalleDorView_thumb,
-    JalleDorView_track
+    BA.applicationContext.getResources().getIdentifier("text","attr", BA.packageName),
+    BA.applicationContext.getResources().getIdentifier("thumb","attr", BA.packageName),
+    BA.applicationContext.getResources().getIdentifier("track","attr", BA.packageName)
 };
 }}

@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -29,8 +32,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
@@ -138,10 +143,18 @@ public class LockscreenTest {
 			return days[c.get(Calendar.DAY_OF_WEEK) - 1] + " ," + c.get(Calendar.DAY_OF_MONTH) + " " + months[c.get(Calendar.MONTH)]
 				+ "   " + c.get(Calendar.YEAR) + " : " + dmy(c, -2).replace("/", " ") + "\n" + new SimpleDateFormat("hh:mm").format(new Date()) + "\n";
 		}, l._lbl1, l._lbl2);
+		List<Cursor> cursors = new ArrayList<>();
+		lockscreen._sql1.setObject(SQLiteDatabase.openDatabase(lockscreen._sql1.getObject().getPath(), (db, driver, table, query) -> {
+			Cursor c = new SQLiteCursor(driver, table, query);
+			cursors.add(c);
+			return c;
+		}, SQLiteDatabase.OPEN_READWRITE));
 		String zikr = l._lbl4.getText();
 		for (int i = 0; i < 5 && zikr.equals(l._lbl4.getText()); i++)
 			l._pnllbl.getObject().performClick();
 		assertNotEquals(zikr, l._lbl4.getText());
+		for (Cursor c : cursors)
+			assertTrue(c.isClosed());
 		assertTrue(0 < DatabaseUtils.longForQuery(lockscreen._sql1.getObject(), "SELECT count(*) FROM zlist WHERE ztext = ?", new String[] {l._lbl4.getText()}));
 	}
 
@@ -218,8 +231,10 @@ public class LockscreenTest {
 		assertSound(mp, "suban.ogg", false);
 		Robo.idle(1500);
 		assertFalse(mp.isPlaying());
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(l);
 		Robo.save("SayD", "0");
 		l = screenOff();
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_ON)).size());
 		slide(l);
 		assertEquals("0", Robo.setting("LockCounter"));
 		assertFalse(l._soundmplayer.IsPlaying());
@@ -269,7 +284,7 @@ public class LockscreenTest {
 			assertEquals(1f, shadowOf(mp).getLeftVolume(), 0);
 			assertEquals(1f, shadowOf(mp).getRightVolume(), 0);
 			if (round == 0) {
-				draw(l, 1, 5, 9);
+				draw(l, 0, 1, 5, 9);  // starts between keys
 			} else {
 				Robo.save("ShowLockScreen", "0");
 				slide(l);

@@ -93,6 +93,11 @@ public class ShowsetTest {
 		assertEquals("اقل قيمة لفرق توقيت الامساك 20 دقيقة", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
 		assertFalse(d.isShowing());
 		assertEquals("15 120 20", fields(a));
+		a._tx3.getObject().setText("");
+		Robo.onDialog(Robo.button(DialogInterface.BUTTON_POSITIVE));
+		a._btsave.getObject().performClick();
+		assertNotSame(d, ShadowDialog.getLatestDialog());
+		assertEquals("15 120 20", fields(a));
 		assertNull(Robo.setting("CalMethod"));
 		assertNull(Robo.setting("ManualTime"));
 
@@ -108,6 +113,9 @@ public class ShowsetTest {
 		assertEquals(List.of(3), checked(radios(a, 1)));
 		assertEquals(List.of(1), checked(radios(a, 2)));
 		assertEquals("15 120 20", fields(a));
+		a._tx1.getObject().setText("");
+		a._btsave.getObject().performClick();
+		assertEquals("0", Robo.setting("ManualTime"));
 	}
 
 	@Test
