@@ -78,8 +78,7 @@ public class main extends MainActivity implements B4AActivity {
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This is the id of the action-bar home button, android.R.id.home.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }

@@ -270,9 +270,9 @@ public com.galrivio.iskamiclock.dbutils _dbutils = null;
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-			// Key code 4 is Back. On API 18 and above it is handled on a later handler turn and
-			// reported as consumed at once; the handler's result then decides whether to finish.
-			if (keyCode == 4 &&
+			// On API 18 and above Back is handled on a later handler turn and reported as consumed
+			// at once; the handler's result then decides whether to finish.
+			if (keyCode == KeyEvent.KEYCODE_BACK &&
 					Build.VERSION.SDK_INT >= 18) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
@@ -300,7 +300,7 @@ public com.galrivio.iskamiclock.dbutils _dbutils = null;
 			if (res == null || res == true) {
                 return true;
             }
-            else if (keyCode == 4) {
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
 				finish();
 				return true;
 			}
