@@ -117,15 +117,6 @@ public class Common {
 		}
 	}
 
-	public static class LayoutValues {
-		public int Width, Height;
-		public float Scale;
-
-		public double getApproximateScreenSize() {
-			return Math.sqrt((double) Width * Width + (double) Height * Height) / 160 / Scale;
-		}
-	}
-
 	public static boolean Not(boolean value) {
 		return !value;
 	}
@@ -165,15 +156,6 @@ public class Common {
 
 	public static int PerYToCurrent(float percent, BA ba) {
 		return (int) (percent / 100 * ba.findLayout().getHeight());
-	}
-
-	public static LayoutValues GetDeviceLayoutValues(BA ba) {
-		LayoutValues lv = new LayoutValues();
-		android.util.DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
-		lv.Width = dm.widthPixels;
-		lv.Height = dm.heightPixels;
-		lv.Scale = dm.density;
-		return lv;
 	}
 
 	public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws IOException {

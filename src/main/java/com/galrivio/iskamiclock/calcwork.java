@@ -5,8 +5,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.IntentWrapper;
 
-import java.util.Arrays;
-
 /**
  * Code module of static helpers. Settings are read through mostCurrent._statemanager and results
  * are written to mostCurrent._moddata.
@@ -60,9 +58,6 @@ public static String  _acos1(anywheresoftware.b4a.BA _ba,String _str_acos) throw
 double _d_acos = 0;
 _d_acos = (double)(Double.parseDouble(_str_acos));
 _d_acos = (double)((-1*_d_acos));
-// The results of this line and the next are discarded; only the return expression matters.
-BA.NumberToString(Common.ATan(_d_acos));
-BA.NumberToString(_d_acos*Double.parseDouble(_str_acos)+1);
 // acos(x) = atan(-x / sqrt(1 - x^2)) + pi / 2
 return BA.NumberToString(Common.ATan(_d_acos/(double)Common.Sqrt(_d_acos*Double.parseDouble(_str_acos)+1))+2*Common.ATan(1));
 }
@@ -155,7 +150,6 @@ String _shijyear = "";
 String _shijmon = "";
 String _shijday = "";
 String _smonthdays = "";
-Arrays.fill(new String[0], "");
 _monthnames = new String[]{BA.ObjectToString("محرم"),BA.ObjectToString("صفر"),BA.ObjectToString("ربيع الاول"),BA.ObjectToString("ربيع الثانى"),BA.ObjectToString(" جمادى الأولى"),BA.ObjectToString("جمادى الآخرة"),BA.ObjectToString("رجب"),BA.ObjectToString("شعبان"),BA.ObjectToString("رمضان"),BA.ObjectToString("شوال"),BA.ObjectToString(" ذو القعدة"),BA.ObjectToString(" ذو الحجة")};
 // January and February are shifted to months 13 and 14 of the previous year before the day count.
 if (Double.parseDouble(_sim)<=2) { 

@@ -380,15 +380,6 @@ if (anywheresoftware.b4a.keywords.Common.Not(_sql1.IsInitialized())) {
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"zeker.db",anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._adview1.Initialize2(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000",mostCurrent._adview1.SIZE_SMART_BANNER);
-if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
-if ((double)(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA))>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
- }else {
-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
- };
- }else {
-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
- };
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._adview1.LoadAd();
 _loadmonthnames();
@@ -830,7 +821,6 @@ final int step18 = 1;
 final int limit18 = (int) (5);
 _i = (int) (1) ;
 for (;_i <= limit18 ;_i = _i + step18 ) {
-anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _n = anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+(double)(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())/(double)60);
 // The first prayer still later than now wins and the method returns. If all five have passed,
 // control falls through to the tomorrow branch below.
@@ -842,7 +832,6 @@ if (true) return "";
  }
 };
 // all of today's prayers have passed: count down to tomorrow's fajr
-anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 // Hours left today plus _tempfajr. At 23:00 with a fajr of 4.25 this gives 1 + 4.25 = 5.25, shown
 // as 5 hours 15 minutes.
 _n = 24-(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+(double)(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())/(double)60));

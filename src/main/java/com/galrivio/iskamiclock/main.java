@@ -481,16 +481,6 @@ mostCurrent._activity.AddMenuItem2("تفعيل نقش الشاشة","mnuUsePatte
 mostCurrent._activity.AddMenuItem2("مساعدة","mnuHelp",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mhelp.png").getObject()));
 mostCurrent._activity.AddMenuItem("سياسة الخصوصية","menuPrivacy");
 mostCurrent._adview1.Initialize2(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000",anywheresoftware.b4a.admobwrapper.AdViewWrapper.SIZE_SMART_BANNER);
-// The size-dependent heights are computed but not used; the banner always takes 50dip.
-if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
- }else {
-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
- };
- }else {
-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
- };
 // The banner sits on the bottom edge. For example, with a 1600 px screen height at density 2,
 // 50dip is 100 px and the banner top is 1500.
 _adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
