@@ -128,10 +128,10 @@ return BA.NumberToString(_theta);
 /**
  * Converts a Gregorian day, month and year (numeric strings) to the text "day/monthName/year".
  */
-public static String  _calhigree(anywheresoftware.b4a.BA _ba,String _sday,String _sim,String _sglyear) throws Exception{
+public static String  _calhigree(anywheresoftware.b4a.BA _ba,String _sday,String _smonth,String _sglyear) throws Exception{
 String[] _monthnames = null;
 String _sjd = "";
-String _sm256 = "";
+String _sk2 = "";
 String _sk1 = "";
 String _sk3 = "";
 String _sk4 = "";
@@ -152,16 +152,16 @@ String _shijday = "";
 String _smonthdays = "";
 _monthnames = new String[]{BA.ObjectToString("محرم"),BA.ObjectToString("صفر"),BA.ObjectToString("ربيع الاول"),BA.ObjectToString("ربيع الثانى"),BA.ObjectToString(" جمادى الأولى"),BA.ObjectToString("جمادى الآخرة"),BA.ObjectToString("رجب"),BA.ObjectToString("شعبان"),BA.ObjectToString("رمضان"),BA.ObjectToString("شوال"),BA.ObjectToString(" ذو القعدة"),BA.ObjectToString(" ذو الحجة")};
 // January and February are shifted to months 13 and 14 of the previous year before the day count.
-if (Double.parseDouble(_sim)<=2) { 
-_sim = BA.NumberToString(Double.parseDouble(_sim)+12);
+if (Double.parseDouble(_smonth)<=2) { 
+_smonth = BA.NumberToString(Double.parseDouble(_smonth)+12);
 _sglyear = BA.NumberToString(Double.parseDouble(_sglyear)-1);
  };
 // Gregorian date to Julian day
 _sjd = BA.NumberToString(Common.Floor(Double.parseDouble(_sglyear)/(double)100));
-_sm256 = BA.NumberToString(Common.Floor(Double.parseDouble(_sglyear)/(double)400));
-_sk1 = BA.NumberToString(Double.parseDouble(_sm256)+(2.0-Double.parseDouble(_sjd)));
+_sk2 = BA.NumberToString(Common.Floor(Double.parseDouble(_sglyear)/(double)400));
+_sk1 = BA.NumberToString(Double.parseDouble(_sk2)+(2.0-Double.parseDouble(_sjd)));
 _sk3 = BA.NumberToString(Common.Floor((Double.parseDouble(_sglyear)+4716)*365.25));
-_sk4 = BA.NumberToString(Common.Floor((Double.parseDouble(_sim)+1)*30.6001));
+_sk4 = BA.NumberToString(Common.Floor((Double.parseDouble(_smonth)+1)*30.6001));
 _sjd = BA.NumberToString(Double.parseDouble(_sday)+Double.parseDouble(_sk4)+Double.parseDouble(_sk3)+Double.parseDouble(_sk1)-1524.5);
 // Julian day to Hijri day/month/year
 _sjd = BA.NumberToString(Double.parseDouble(_sjd)-1937806.5);
@@ -229,7 +229,7 @@ return _hours+":"+_minutes;
  * returned string is always empty. The times are not wrapped with _fixhour, so they can fall below
  * 0 or reach 24 and above.
  */
-public static String  _getsalattime(anywheresoftware.b4a.BA _ba,String _sday,String _sim,String _sglyear,String _lat,String _lng,String _tzone) throws Exception{
+public static String  _getsalattime(anywheresoftware.b4a.BA _ba,String _sday,String _smonth,String _sglyear,String _lat,String _lng,String _tzone) throws Exception{
 String _shf = "";
 String _sd = "";
 String _sg = "";
@@ -256,8 +256,8 @@ String _sas = "";
 double _manualtime = 0;
 double _manualhours = 0;
 // days since the J2000 epoch and the sun's position for that day
-_shf = BA.NumberToString(367*Double.parseDouble(_sglyear)-Common.Floor(1.75*(Double.parseDouble(_sglyear)+Common.Floor((Double.parseDouble(_sim)+9)/(double)12)))+Common.Floor(275*(Double.parseDouble(_sim)/(double)9))+Double.parseDouble(_sday)-730531.5);
-_sd = BA.NumberToString(Double.parseDouble(_juliandate(_ba,_sglyear,_sim,_sday))-2451545);
+_shf = BA.NumberToString(367*Double.parseDouble(_sglyear)-Common.Floor(1.75*(Double.parseDouble(_sglyear)+Common.Floor((Double.parseDouble(_smonth)+9)/(double)12)))+Common.Floor(275*(Double.parseDouble(_smonth)/(double)9))+Double.parseDouble(_sday)-730531.5);
+_sd = BA.NumberToString(Double.parseDouble(_juliandate(_ba,_sglyear,_smonth,_sday))-2451545);
 _sg = BA.NumberToString(_fixangle(_ba,Double.parseDouble(BA.NumberToString(357.529+0.98560028*Double.parseDouble(_shf)))));
 _sl = BA.NumberToString(_fixangle(_ba,Double.parseDouble(BA.NumberToString(280.459+0.98564736*Double.parseDouble(_shf)))));
 _se = BA.NumberToString(_fixangle(_ba,Double.parseDouble(BA.NumberToString(Double.parseDouble(_sl)+1.915*Common.Sin(_dtr(_ba,Double.parseDouble(_sg)))+0.02*Common.Sin(_dtr(_ba,2*Double.parseDouble(_sg)))))));
@@ -395,7 +395,7 @@ return BA.NumberToString((anywheresoftware.b4a.keywords.Common.Floor(365.25*(Dou
  * Same calculation as _getsalattime, but the results go to the moddata temp* fields, so another
  * date can be computed without overwriting the main times.
  */
-public static String  _mysalattime(anywheresoftware.b4a.BA _ba,String _sday,String _sim,String _sglyear,String _lat,String _lng,String _tzone) throws Exception{
+public static String  _mysalattime(anywheresoftware.b4a.BA _ba,String _sday,String _smonth,String _sglyear,String _lat,String _lng,String _tzone) throws Exception{
 String _shf = "";
 String _sd = "";
 String _sg = "";
@@ -422,8 +422,8 @@ String _sas = "";
 double _manualtime = 0;
 double _manualhours = 0;
 // days since the J2000 epoch and the sun's position for that day
-_shf = BA.NumberToString(367*Double.parseDouble(_sglyear)-Common.Floor(1.75*(Double.parseDouble(_sglyear)+Common.Floor((Double.parseDouble(_sim)+9)/(double)12)))+Common.Floor(275*(Double.parseDouble(_sim)/(double)9))+Double.parseDouble(_sday)-730531.5);
-_sd = BA.NumberToString(Double.parseDouble(_juliandate(_ba,_sglyear,_sim,_sday))-2451545);
+_shf = BA.NumberToString(367*Double.parseDouble(_sglyear)-Common.Floor(1.75*(Double.parseDouble(_sglyear)+Common.Floor((Double.parseDouble(_smonth)+9)/(double)12)))+Common.Floor(275*(Double.parseDouble(_smonth)/(double)9))+Double.parseDouble(_sday)-730531.5);
+_sd = BA.NumberToString(Double.parseDouble(_juliandate(_ba,_sglyear,_smonth,_sday))-2451545);
 _sg = BA.NumberToString(_fixangle(_ba,Double.parseDouble(BA.NumberToString(357.529+0.98560028*Double.parseDouble(_shf)))));
 _sl = BA.NumberToString(_fixangle(_ba,Double.parseDouble(BA.NumberToString(280.459+0.98564736*Double.parseDouble(_shf)))));
 _se = BA.NumberToString(_fixangle(_ba,Double.parseDouble(BA.NumberToString(Double.parseDouble(_sl)+1.915*Common.Sin(_dtr(_ba,Double.parseDouble(_sg)))+0.02*Common.Sin(_dtr(_ba,2*Double.parseDouble(_sg)))))));

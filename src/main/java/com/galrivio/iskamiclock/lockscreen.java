@@ -1084,12 +1084,12 @@ return "";
  * loaded from the assets folder button/.
  */
 public static String  _setpanelback(anywheresoftware.b4a.objects.PanelWrapper _mpanel,String _out,String _click) throws Exception{
-anywheresoftware.b4a.objects.drawable.StateListDrawable _team = null;
+anywheresoftware.b4a.objects.drawable.StateListDrawable _states = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _down = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _up = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _newdown = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _newup = null;
-_team = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_states = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _down = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _up = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _newdown = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -1098,10 +1098,10 @@ _newdown.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bu
 _newup.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"button/"+_out);
 _up.Initialize((android.graphics.Bitmap)(_newup.getObject()));
 _down.Initialize((android.graphics.Bitmap)(_newdown.getObject()));
-_team.Initialize();
-_team.AddState(_team.State_Pressed,(android.graphics.drawable.Drawable)(_down.getObject()));
-_team.AddCatchAllState((android.graphics.drawable.Drawable)(_up.getObject()));
-_mpanel.setBackground((android.graphics.drawable.Drawable)(_team.getObject()));
+_states.Initialize();
+_states.AddState(_states.State_Pressed,(android.graphics.drawable.Drawable)(_down.getObject()));
+_states.AddCatchAllState((android.graphics.drawable.Drawable)(_up.getObject()));
+_mpanel.setBackground((android.graphics.drawable.Drawable)(_states.getObject()));
 return "";
 }
 /**

@@ -708,7 +708,7 @@ return "";
 }
 public static String  _mnualarm_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _ls = null;
-int _also = 0;
+int _current = 0;
 int _i = 0;
 InputDialog.NumberDialog _nd = null;
 int _answer = 0;
@@ -716,11 +716,11 @@ _ls = new anywheresoftware.b4a.objects.collections.List();
 _ls.Initialize();
 // The stored value is a list index, 0 for off and 1 for on, and it is used as the pre-selected
 // entry.
-_also = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"Alarm","0")));
+_current = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"Alarm","0")));
 _ls.Add((Object)("ايقاف الانذار"));
 _ls.Add((Object)("تفعيل الانذار"));
 _i = 0;
-_i = anywheresoftware.b4a.keywords.Common.InputList(_ls,"الانذار فى حالة الكود الخاطئ",_also,mostCurrent.activityBA);
+_i = anywheresoftware.b4a.keywords.Common.InputList(_ls,"الانذار فى حالة الكود الخاطئ",_current,mostCurrent.activityBA);
 if (_i==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 if (true) return "";};
 // The on/off choice is saved before the count dialog. Cancelling the count keeps the alarm on with
@@ -748,15 +748,15 @@ return "";
 }
 public static String  _mnuduaa_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _ls = null;
-int _also = 0;
+int _current = 0;
 int _i = 0;
 _ls = new anywheresoftware.b4a.objects.collections.List();
 _ls.Initialize();
-_also = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"SayD","1")));
+_current = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"SayD","1")));
 _ls.Add((Object)("ايقاف الدعاء عند تفعيل الهاتف"));
 _ls.Add((Object)("تشغيل الدعاء عند فتح الهاتف"));
 _i = 0;
-_i = anywheresoftware.b4a.keywords.Common.InputList(_ls,"الدعاء عند فتح الهاتف",_also,mostCurrent.activityBA);
+_i = anywheresoftware.b4a.keywords.Common.InputList(_ls,"الدعاء عند فتح الهاتف",_current,mostCurrent.activityBA);
 if (_i==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 if (true) return "";};
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SayD",BA.NumberToString(_i));
@@ -769,18 +769,18 @@ return "";
 }
 public static String  _mnuhdiff_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _ls = null;
-int _also = 0;
+int _offset = 0;
 int _i = 0;
 _ls = new anywheresoftware.b4a.objects.collections.List();
 _ls.Initialize();
 _ls.Clear();
-_also = 0;
+_offset = 0;
 {
 final int step4 = 1;
 final int limit4 = (int) (2);
-_also = (int) (-2) ;
-for (;_also <= limit4 ;_also = _also + step4 ) {
-_ls.Add((Object)(_also));
+_offset = (int) (-2) ;
+for (;_offset <= limit4 ;_offset = _offset + step4 ) {
+_ls.Add((Object)(_offset));
  }
 };
 _i = 0;
@@ -809,15 +809,15 @@ return "";
 }
 public static String  _mnuusepattern_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _ls = null;
-int _also = 0;
+int _current = 0;
 int _i = 0;
 _ls = new anywheresoftware.b4a.objects.collections.List();
 _ls.Initialize();
-_also = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"ShowLockScreen",BA.NumberToString(0))));
+_current = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"ShowLockScreen",BA.NumberToString(0))));
 _ls.Add((Object)("ابطال نقش الشاشة"));
 _ls.Add((Object)("تفعيل نقش الشاشة"));
 _i = 0;
-_i = anywheresoftware.b4a.keywords.Common.InputList(_ls,"نقش الشاشة",_also,mostCurrent.activityBA);
+_i = anywheresoftware.b4a.keywords.Common.InputList(_ls,"نقش الشاشة",_current,mostCurrent.activityBA);
 if (_i==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 if (true) return "";};
 // Both a cancel and any other negative answer leave the setting unchanged.
